@@ -1,0 +1,89 @@
+package cn.mellazo.piats.drug.update.model;
+
+import java.util.Date;
+
+/**
+ * 软件升级下载地址: a site the client software downloads its updates from.
+ */
+public class SoftUpdateAddress {
+
+    private String softUpdateAddressId;
+
+    private String softType;
+
+    private String siteName;
+
+    private String siteAddress;
+
+    private String siteAddressType;
+
+    private Date beginDate;
+
+    private Date endDate;
+
+    private String status;
+
+    public String getSoftUpdateAddressId() {
+        return softUpdateAddressId;
+    }
+
+    public void setSoftUpdateAddressId(String softUpdateAddressId) {
+        this.softUpdateAddressId = softUpdateAddressId;
+    }
+
+    public String getSoftType() {
+        return softType;
+    }
+
+    public void setSoftType(String softType) {
+        this.softType = softType;
+    }
+
+    public String getSiteName() {
+        return siteName;
+    }
+
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
+    }
+
+    public String getSiteAddress() {
+        return siteAddress;
+    }
+
+    public void setSiteAddress(String siteAddress) {
+        this.siteAddress = siteAddress;
+    }
+
+    public String getSiteAddressType() {
+        return siteAddressType;
+    }
+
+    public void setSiteAddressType(String siteAddressType) {
+        this.siteAddressType = siteAddressType;
+    }
+
+    public Date getBeginDate() {
+        return beginDate;
+    }
+
+    public void setBeginDate(Date beginDate) {
+        this.beginDate = beginDate;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
