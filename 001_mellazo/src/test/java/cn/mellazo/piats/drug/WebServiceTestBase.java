@@ -3,6 +3,8 @@ package cn.mellazo.piats.drug;
 import java.util.Map;
 
 import javax.sql.DataSource;
+
+import net.sf.json.JSONObject;
 import javax.ws.rs.ext.Provider;
 
 import org.jboss.resteasy.core.Dispatcher;
@@ -57,8 +59,27 @@ public abstract class WebServiceTestBase {
         return tgt;
     }
 
-    /** GET through a dispatcher holding every resource and provider of the context. */
     protected MockHttpResponse get(String uri) throws Exception {
+        return call(MockHttpRequest.get(uri));
+    }
+
+    /** POST of a form; form holds name, value, name, value... */
+    protected MockHttpResponse post(String uri, String... form) throws Exception {
+        MockHttpRequest request = MockHttpRequest.post(uri);
+        for (int i = 0; i < form.length; i += 2) {
+            request.addFormHeader(form[i], form[i + 1]);
+        }
+        return call(request);
+    }
+
+    /** The answer as JSON; an array answer comes as {"list": [...]}. */
+    protected JSONObject json(MockHttpResponse response) throws Exception {
+        String text = new String(response.getOutput(), "UTF-8");
+        return text.startsWith("[") ? JSONObject.fromObject("{\"list\":" + text + "}") : JSONObject.fromObject(text);
+    }
+
+    /** Calls through a dispatcher holding every resource and provider of the context. */
+    protected MockHttpResponse call(MockHttpRequest request) throws Exception {
         Dispatcher dispatcher = MockDispatcherFactory.createDispatcher();
         for (Map.Entry<String, Object> bean : context.getBeansOfType(Object.class).entrySet()) {
             Class<?> type = bean.getValue().getClass();
@@ -69,7 +90,7 @@ public abstract class WebServiceTestBase {
             }
         }
         MockHttpResponse response = new MockHttpResponse();
-        dispatcher.invoke(MockHttpRequest.get(uri), response);
+        dispatcher.invoke(request, response);
         return response;
     }
 }

@@ -30,11 +30,11 @@ public class CommonInfoServiceTest extends WebServiceTestBase {
     @Test
     public void delCacheEntInfoDropsTheEnterpriseOfTheEntIdParameter() throws Exception {
         PuserEntInfoService service = (PuserEntInfoService) context.getBean("puserEntInfoService");
-        assertEquals("仁和医药", service.getPuserEntInfoByEntId("E2").getUserName());
-        jdbc.update("UPDATE P_USER_ENT_INFO SET USER_NAME = '仁和医药集团' WHERE ENT_ID = 'E2'");
-        assertEquals("cached", "仁和医药", service.getPuserEntInfoByEntId("E2").getUserName());
+        assertEquals("缓存企业", service.getPuserEntInfoByEntId("E9").getUserName());
+        jdbc.update("UPDATE P_USER_ENT_INFO SET USER_NAME = '缓存企业集团' WHERE ENT_ID = 'E9'");
+        assertEquals("cached", "缓存企业", service.getPuserEntInfoByEntId("E9").getUserName());
 
-        assertEquals("ok", get("/CommonInfoService/delCacheEntInfo?refEntId=none&entId=E2").getContentAsString());
-        assertEquals("仁和医药集团", service.getPuserEntInfoByEntId("E2").getUserName());
+        assertEquals("ok", get("/CommonInfoService/delCacheEntInfo?refEntId=none&entId=E9").getContentAsString());
+        assertEquals("缓存企业集团", service.getPuserEntInfoByEntId("E9").getUserName());
     }
 }
