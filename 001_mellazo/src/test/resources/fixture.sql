@@ -1,6 +1,8 @@
 -- The shared test data.
-INSERT INTO SYS_USER VALUES ('u-ent', '张三', '2', '康泰药业', 'E1', NULL), ('u-gov', '李四', '1', '市药监局', NULL, 'G1');
-INSERT INTO P_USER_ENT_INFO VALUES ('E1', 'R1', '康泰药业'), ('E2', 'R2', '仁和医药'), ('E3', 'R3', '百姓大药房'), ('E9', 'R9', '缓存企业');
+INSERT INTO SYS_USER VALUES ('u-ent', '张三', '2', '康泰药业', 'E1', NULL), ('u-gov', '李四', '1', '市药监局', NULL, 'G1'),
+('u-ent2', '王五', '2', '仁和医药', 'E2', NULL);
+INSERT INTO P_USER_ENT_INFO VALUES ('E1', 'R1', '康泰药业', 'G1'), ('E2', 'R2', '仁和医药', 'G2'), ('E3', 'R3', '百姓大药房', 'G2'),
+('E9', 'R9', '缓存企业', NULL);
 
 -- A drug of E1: base info, approval, registration, code profiles, medicare
 INSERT INTO DRUG_BASE_INFO VALUES ('DBI1', '阿莫西林胶囊', 11, 1, '0.25g', 2, '胶囊剂', '用于敏感菌所致的感染', '每粒含阿莫西林0.25g');
@@ -32,3 +34,15 @@ INSERT INTO BILL (BILL_ID, BILL_SERIAL, BILL_CODE, BILL_TYPE, BILL_TIME, FROM_US
 (4, 'S-4', 'BR-1', 301, TIMESTAMP '2026-03-05 10:00:00', 'E3', NULL, TIMESTAMP '2026-03-05 10:05:00');
 INSERT INTO CODE_TO_BILL VALUES ('81000000000000000001', 1), ('81000000000000000001', 2),
 ('81000000000000000012', 3), ('81000000000000000012', 4);
+
+-- The uploads: bill 3 (E2's outbound) and bill 5 (E1's, holding no code) failed, with their errors.
+INSERT INTO BILL (BILL_ID, BILL_SERIAL, BILL_CODE, BILL_TYPE, BILL_TIME, FROM_USER_ID, TO_USER_ID, CRT_DATE) VALUES
+(5, 'S-5', 'BO-3', 202, TIMESTAMP '2026-04-01 10:00:00', 'E1', 'E3', TIMESTAMP '2026-04-01 10:05:00');
+UPDATE BILL SET STATUS = '1', UPLOAD_FILE_NAME = 'bill' || BILL_ID || '.xml';
+UPDATE BILL SET STATUS = '2' WHERE BILL_ID IN (3, 5);
+UPDATE BILL SET CUSTOMERID = 'C-1', CUSTOMERIDTYPE = '1', SPEC_TYPE = '0' WHERE BILL_ID = 2;
+UPDATE BILL SET SPEC_TYPE = '1', RETURN_TYPE = 2, RETURN_REASON = '质量问题' WHERE BILL_ID = 3;
+INSERT INTO BILL_IN_OUT_RELATION VALUES ('REF-1', 2, 1, 'BI-1');
+INSERT INTO BILL_RETAIL_USER VALUES (4, 'RU-1', '110101199001011234', '1');
+INSERT INTO BILL_UPLOAD_ERR VALUES ('ERR-3', 3, 'E101', '码状态错误', '0'), ('ERR-5', 5, 'E102', '单据格式错误', '0');
+INSERT INTO BILL_ERR_INFO_DETAIL VALUES ('D-1', 'ERR-3', '81000000000000000012', '该码已出库');

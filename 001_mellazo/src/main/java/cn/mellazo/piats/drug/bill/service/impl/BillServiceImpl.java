@@ -49,8 +49,8 @@ public class BillServiceImpl extends JdbcDaoSupport implements BillService {
      */
     public List<Bill> getBillsByCodeAndEnt(String code, String entId) {
         return getJdbcTemplate().query("SELECT B.* FROM BILL B JOIN CODE_TO_BILL C ON C.BILL_ID = B.BILL_ID"
-                + " WHERE C.CODE = ? AND ((B.BILL_TYPE < 200 AND B.TO_USER_ID = ?) OR (B.BILL_TYPE >= 200 AND B.FROM_USER_ID = ?))"
-                + " ORDER BY B.BILL_TIME", BILL_MAPPER, code, entId, entId);
+                + " WHERE C.CODE = ? AND B.OWNER_ENT_ID = ?"
+                + " ORDER BY B.BILL_TIME", BILL_MAPPER, code, entId);
     }
 
     /**
