@@ -2,6 +2,7 @@ package cn.mellazo.piats.drug;
 
 import java.util.Map;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.sql.DataSource;
 
 import net.sf.json.JSONObject;
@@ -11,6 +12,7 @@ import org.jboss.resteasy.core.Dispatcher;
 import org.jboss.resteasy.mock.MockDispatcherFactory;
 import org.jboss.resteasy.mock.MockHttpRequest;
 import org.jboss.resteasy.mock.MockHttpResponse;
+import org.jboss.resteasy.spi.ResteasyProviderFactory;
 import org.jboss.resteasy.util.GetRestful;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,9 @@ public abstract class WebServiceTestBase {
     protected ApplicationContext context;
 
     protected JdbcTemplate jdbc;
+
+    /** The caller's address that the servlet request of each call carries. */
+    protected String remoteAddr = "127.0.0.1";
 
     @Before
     public void loadFixture() {
@@ -89,6 +94,9 @@ public abstract class WebServiceTestBase {
                 dispatcher.getRegistry().addSingletonResource(bean.getValue());
             }
         }
+        MockHttpServletRequest servletRequest = new MockHttpServletRequest();
+        servletRequest.setRemoteAddr(remoteAddr);
+        ResteasyProviderFactory.pushContext(HttpServletRequest.class, servletRequest);
         MockHttpResponse response = new MockHttpResponse();
         dispatcher.invoke(request, response);
         return response;

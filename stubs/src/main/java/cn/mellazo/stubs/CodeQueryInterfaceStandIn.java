@@ -1,0 +1,66 @@
+package cn.mellazo.stubs;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * STAND-IN for the external code-query interface (INTERFACE_URL), which is outside this program.
+ * A small HTTP server on localhost that answers GET /ivr/code/codeQuery.jhtml?code=... from its own
+ * short list of codes: the drug of a listed code, "<result>-1</result>" for any other.
+ */
+public class CodeQueryInterfaceStandIn implements HttpHandler {
+
+    private static final Map<String, String> DRUGS = new HashMap<String, String>();
+
+    static {
+        DRUGS.put("91000000000000000001", "复方丹参滴丸");
+        DRUGS.put("92000000000000000002", "板蓝根颗粒");
+        DRUGS.put("2100000000000001", "维生素C片");
+    }
+
+    private HttpServer server;
+
+    private int port;
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/ivr/code/codeQuery.jhtml", this);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<String, String>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String drug = DRUGS.get(query.get("code"));
+        String answer = drug == null ? "<result>-1</result>"
+                : "<codeQuery><result>0</result><message>您查询的是" + drug + "</message><extraInfo>0</extraInfo></codeQuery>";
+        byte[] body = answer.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+}
