@@ -48,3 +48,16 @@ INSERT INTO BILL_IN_OUT_RELATION VALUES ('REF-1', 2, 1, 'BI-1');
 INSERT INTO BILL_RETAIL_USER VALUES (4, 'RU-1', '110101199001011234', '1');
 INSERT INTO BILL_UPLOAD_ERR VALUES ('ERR-3', 3, 'E101', '码状态错误', '0'), ('ERR-5', 5, 'E102', '单据格式错误', '0');
 INSERT INTO BILL_ERR_INFO_DETAIL VALUES ('D-1', 'ERR-3', '81000000000000000012', '该码已出库');
+
+-- Client software E: 2.0 is the newest, 1.0 must be updated; download sites of E, one only for the 1.0 -> 2.0 package
+INSERT INTO SOFT_VERSION VALUES ('E', '1.0', '0', 1), ('E', '1.1', '0', 0), ('E', '2.0', '1', 0);
+INSERT INTO SOFT_FILE VALUES ('E', '2.0', 'a.dll', 'lib', 'bin', 'X'), ('E', '2.0', 'b.dll', 'lib', 'bin', 'Y'),
+('E', '2.0', 'c.dll', 'lib', 'bin', 'W'), ('E', '1.0', 'a.dll', 'lib', 'bin', 'X'), ('E', '1.0', 'b.dll', 'lib', 'bin', 'Z'),
+('E', '1.0', 'old.dll', 'lib', 'bin', 'V');
+INSERT INTO SOFT_UPDATE_PACKAGE VALUES ('E', '1.0', '2.0', 'E-1.0-2.0.zip', 'PKG1');
+INSERT INTO SOFT_UPDATE_ADDRESS VALUES
+('A1', 'E', '主站', 'http://localhost:8080/update', '1', NULL, NULL, '1', NULL),
+('A2', 'E', '镜像', 'http://localhost:8081/update', '1', TIMESTAMP '2020-01-01 00:00:00', NULL, '1', 'E-1.0-2.0.zip'),
+('A3', 'E', '过期站', 'http://localhost:8082/update', '1', NULL, TIMESTAMP '2020-01-01 00:00:00', '1', NULL),
+('A4', 'E', '停用站', 'http://localhost:8083/update', '1', NULL, NULL, '0', NULL),
+('A5', 'H', '医院站', 'http://localhost:8084/update', '1', NULL, NULL, '1', NULL);
