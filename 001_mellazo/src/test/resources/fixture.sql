@@ -61,3 +61,20 @@ INSERT INTO SOFT_UPDATE_ADDRESS VALUES
 ('A3', 'E', '过期站', 'http://localhost:8082/update', '1', NULL, TIMESTAMP '2020-01-01 00:00:00', '1', NULL),
 ('A4', 'E', '停用站', 'http://localhost:8083/update', '1', NULL, NULL, '0', NULL),
 ('A5', 'H', '医院站', 'http://localhost:8084/update', '1', NULL, NULL, '1', NULL);
+
+-- E1's service orders; code applications; menus of subsystem 1 granted to u-ent
+INSERT INTO ENT_SERVICE_ORDER VALUES ('O1', 'E1', '2', TIMESTAMP '2026-01-01 00:00:00', TIMESTAMP '2026-12-31 00:00:00', '1'),
+('O2', 'E1', '3', TIMESTAMP '2026-02-01 00:00:00', TIMESTAMP '2026-12-31 00:00:00', NULL);
+INSERT INTO CODE_APPLY VALUES ('CA1', 'E1', TIMESTAMP '2026-05-01 10:00:00', '0', NULL), ('CA2', 'E1', TIMESTAMP '2026-05-02 10:00:00', '1', NULL);
+INSERT INTO SYS_PRIV_PAGEFUN (SYS_PRIV_PAGE_ID, PARENT_ID, SUB_SYS_FLAG, ELEMENT_ENTRANCE, ELEMENT_ORDER, ELEMENT_NAME, ELEMENT_TYPE, STATE) VALUES
+('M1', NULL, 1, NULL, 2, '单据管理', 1, 1), ('M11', 'M1', 1, '/bill/in', 2, '入库单', 2, 1), ('M12', 'M1', 1, '/bill/out', 1, '出库单', 2, 1),
+('M2', NULL, 1, '/code', 1, '码查询', 1, 1), ('M3', NULL, 1, '/off', 3, '停用菜单', 1, 0), ('M4', NULL, 2, '/other', 1, '其他子系统', 1, 1),
+('M5', NULL, 1, '/secret', 4, '未授权', 1, 1);
+INSERT INTO SYS_USER_PAGEFUN VALUES ('u-ent', 'M1'), ('u-ent', 'M11'), ('u-ent', 'M12'), ('u-ent', 'M2'), ('u-ent', 'M3'), ('u-ent', 'M4');
+
+-- Only for the cache-loading test: a drug, a produce record and an enterprise that nothing else reads
+INSERT INTO P_USER_ENT_INFO VALUES ('E8', 'R8', '预载企业', NULL);
+INSERT INTO DRUG_ENT_BASE_INFO VALUES ('DEBI8', 'DAI1', 'DBI1', '6900000000008', 'E8', 10, '10片', 1, 1, 'P008');
+INSERT INTO CODE_PRODUCE_INFO VALUES ('CPI8', 'DEBI8', 'E8', '20291231', 'B8', DATE '2026-06-01');
+INSERT INTO PRODUCT (CODE, PACKAGE_LEVEL, CODE_ACTIVE_INFO_ID, STATUS, LAST_OPER_ENT_ID, FLAG) VALUES ('81000000000000000081', 1, 'CAI1', 'I', 'R8', '0');
+INSERT INTO CODE_PRODUCE_NUM VALUES ('81000000000000000081', 'CPI8', 1);

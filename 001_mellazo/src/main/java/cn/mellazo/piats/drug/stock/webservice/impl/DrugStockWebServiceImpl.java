@@ -26,6 +26,7 @@ public class DrugStockWebServiceImpl implements DrugStockWebService {
         DrugStockEntResponseDTO response = new DrugStockEntResponseDTO();
         RestResponseHeaderDTO header = new RestResponseHeaderDTO();
         header.setSuccessFlag("1");
+        response.setHeader(header);
         response.setResponseBody(list);
         return response;
     }
