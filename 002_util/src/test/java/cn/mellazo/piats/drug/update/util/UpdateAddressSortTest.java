@@ -3,7 +3,9 @@ package cn.mellazo.piats.drug.update.util;
 import static org.junit.Assert.assertEquals;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,9 +49,9 @@ public class UpdateAddressSortTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            HttpServer closed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            String unreachable = "http://127.0.0.1:" + closed.getAddress().getPort() + "/gone";
-            closed.stop(0);
+            ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+            String unreachable = "http://127.0.0.1:" + closed.getLocalPort() + "/gone";
+            closed.close();
             List<SoftUpdateAddressDTO> sites = new ArrayList<SoftUpdateAddressDTO>();
             sites.add(site(unreachable));
             sites.add(site(base + "/slow"));
