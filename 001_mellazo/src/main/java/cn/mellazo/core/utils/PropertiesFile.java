@@ -2,6 +2,7 @@ package cn.mellazo.core.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Properties;
 
 /**
@@ -15,7 +16,7 @@ public class PropertiesFile {
         InputStream in = PropertiesFile.class.getClassLoader().getResourceAsStream(resource);
         try {
             if (in != null) {
-                properties.load(new java.io.InputStreamReader(in, "UTF-8"));
+                properties.load(new InputStreamReader(in, "UTF-8"));
                 in.close();
             }
         } catch (IOException e) {

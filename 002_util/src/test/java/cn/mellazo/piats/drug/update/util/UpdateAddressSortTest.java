@@ -2,6 +2,7 @@ package cn.mellazo.piats.drug.update.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,7 +22,7 @@ public class UpdateAddressSortTest {
 
     private static HttpHandler answerAfter(final long millis) {
         return new HttpHandler() {
-            public void handle(HttpExchange exchange) throws java.io.IOException {
+            public void handle(HttpExchange exchange) throws IOException {
                 try {
                     Thread.sleep(millis);
                 } catch (InterruptedException e) {
