@@ -1,6 +1,6 @@
 -- The shared test data.
 INSERT INTO SYS_USER VALUES ('u-ent', '张三', '2', '康泰药业', 'E1', NULL), ('u-gov', '李四', '1', '市药监局', NULL, 'G1'),
-('u-ent2', '王五', '2', '仁和医药', 'E2', NULL);
+('u-ent2', '王五', '2', '仁和医药', 'E2', NULL), ('u-ent3', '赵六', '2', '百姓大药房', 'E3', NULL);
 INSERT INTO P_USER_ENT_INFO VALUES ('E1', 'R1', '康泰药业', 'G1'), ('E2', 'R2', '仁和医药', 'G2'), ('E3', 'R3', '百姓大药房', 'G2'),
 ('E9', 'R9', '缓存企业', NULL);
 

@@ -3,6 +3,7 @@ package cn.mellazo.piats.drug;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 import net.sf.json.JSONObject;
@@ -20,15 +21,17 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 import cn.mellazo.framework.core.web.util.SessionHolder;
+import cn.mellazo.framework.core.web.util.SessionHolderFilter;
 import cn.mellazo.stubs.SignInStandIn;
 
 /**
  * Starts the web app's Spring context on in-memory H2 with the shared fixture, and calls its
- * resources through RESTEasy's in-memory dispatcher as the servlet would.
+ * resources through the session filter and RESTEasy's in-memory dispatcher as the servlet would.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration(locations = { "classpath:applicationContext.xml", "classpath*:stubs-context.xml" })
@@ -96,9 +99,14 @@ public abstract class WebServiceTestBase {
         }
         MockHttpServletRequest servletRequest = new MockHttpServletRequest();
         servletRequest.setRemoteAddr(remoteAddr);
+        HttpSession session = SessionHolder.getSession();
+        servletRequest.setSession(session);
         ResteasyProviderFactory.pushContext(HttpServletRequest.class, servletRequest);
         MockHttpResponse response = new MockHttpResponse();
-        dispatcher.invoke(request, response);
+        // through the web app's session filter, as web.xml joins it
+        new SessionHolderFilter().doFilter(servletRequest, new MockHttpServletResponse(),
+                (req, res) -> dispatcher.invoke(request, response));
+        SessionHolder.setSession(session);
         return response;
     }
 }

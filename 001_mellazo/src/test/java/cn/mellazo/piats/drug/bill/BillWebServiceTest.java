@@ -72,6 +72,12 @@ public class BillWebServiceTest extends WebServiceTestBase {
         assertEquals(1, received.getJSONObject("billIn").getJSONArray("billOuts").getJSONObject(0).getInt("billOutId"));
         assertEquals("no upload error", "null", received.getString("bue"));
 
+        signIn("u-ent3");
+        JSONObject customer = json(get("/FindUploadedBillService/findUploadedBill?billSerial=S-4&billType=301&processStatus=1"))
+                .getJSONObject("billRtail").getJSONArray("retailUsers").getJSONObject(0);
+        assertEquals("RU-1/110101199001011234", customer.getString("retailUserID") + "/" + customer.getString("customerID"));
+
+        signIn("u-ent2");
         assertEquals("unknown serial", 204, get("/FindUploadedBillService/findUploadedBill?billSerial=S-9&billType=201&processStatus=2").getStatus());
         signIn("u-gov");
         assertEquals("S-5", json(get("/FindUploadedBillService/findUploadedBill?billSerial=S-5&billType=202&processStatus=2"))

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import net.sf.json.JSONObject;
 
+import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
@@ -14,7 +15,7 @@ import cn.mellazo.piats.drug.WebServiceTestBase;
 public class PlatformApproveServiceTest extends WebServiceTestBase {
 
     @Test
-    public void getAboutUserInfoAnswersTheSignedInUsersOrganisation() throws Exception {
+    public void getAboutUserInfoAnswersTheSignedInUsersOrganisationAndNothingWithoutSession() throws Exception {
         signIn("u-ent");
         JSONObject ent = json(get("/platformApprove/getAboutUserInfo"));
         assertEquals("张三/康泰药业/2/E1/u-ent", ent.getString("userName") + "/" + ent.getString("prarentOrgName") + "/"
@@ -28,5 +29,9 @@ public class PlatformApproveServiceTest extends WebServiceTestBase {
         session.setAttribute("curuserinfo", gone);
         SessionHolder.setSession(session);
         assertEquals("unknown user", 204, get("/platformApprove/getAboutUserInfo").getStatus());
+        SessionHolder.setSession(null);
+        MockHttpResponse anonymous = get("/platformApprove/getAboutUserInfo");
+        assertEquals("no session", 204, anonymous.getStatus());
+        assertEquals("", anonymous.getContentAsString());
     }
 }

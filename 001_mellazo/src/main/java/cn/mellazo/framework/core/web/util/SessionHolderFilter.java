@@ -11,7 +11,8 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * Binds the session of each request to SessionHolder while the request is served.
+ * Binds the existing session of each request to SessionHolder while the request is served; a caller
+ * without one gets null, and no session is created for it.
  */
 public class SessionHolderFilter implements Filter {
 
@@ -20,7 +21,7 @@ public class SessionHolderFilter implements Filter {
 
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
             throws IOException, ServletException {
-        SessionHolder.setSession(((HttpServletRequest) request).getSession());
+        SessionHolder.setSession(((HttpServletRequest) request).getSession(false));
         try {
             chain.doFilter(request, response);
         } finally {

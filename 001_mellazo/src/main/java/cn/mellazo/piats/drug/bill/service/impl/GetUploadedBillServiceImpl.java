@@ -97,7 +97,8 @@ public class GetUploadedBillServiceImpl extends JdbcDaoSupport implements GetUpl
             upload.setBillOut(out);
         } else {
             BillRetailOutDTO retail = one("SELECT *" + where, BillRetailOutDTO.class, args);
-            retail.setRetailUsers(getJdbcTemplate().query("SELECT * FROM BILL_RETAIL_USER WHERE BILL_ID = ?",
+            retail.setRetailUsers(getJdbcTemplate().query(
+                    "SELECT RETAIL_USER_ID AS RETAILUSERID, CUSTOMERID, CUSTOMERIDTYPE FROM BILL_RETAIL_USER WHERE BILL_ID = ?",
                     new BeanPropertyRowMapper<BillRetailUserDTO>(BillRetailUserDTO.class), billId));
             upload.setBillRtail(retail);
         }
