@@ -5,26 +5,22 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.springframework.jdbc.core.support.JdbcDaoSupport;
+
 /**
  * STAND-IN for the external code-query interface (INTERFACE_URL), which is outside this program.
- * A small HTTP server on localhost that answers GET /ivr/code/codeQuery.jhtml?code=... from its own
- * short list of codes: the drug of a listed code, "<result>-1</result>" for any other.
+ * A small HTTP server on localhost that answers GET /ivr/code/codeQuery.jhtml?code=... from the
+ * user's own rows of the table STANDIN_QUERY_CODE (created by standin-query-code.sql): the drug of
+ * a code in the table, "<result>-1</result>" for any other.
  */
-public class CodeQueryInterfaceStandIn implements HttpHandler {
-
-    private static final Map<String, String> DRUGS = new HashMap<String, String>();
-
-    static {
-        DRUGS.put("91000000000000000001", "复方丹参滴丸");
-        DRUGS.put("92000000000000000002", "板蓝根颗粒");
-        DRUGS.put("2100000000000001", "维生素C片");
-    }
+public class CodeQueryInterfaceStandIn extends JdbcDaoSupport implements HttpHandler {
 
     private HttpServer server;
 
@@ -53,9 +49,10 @@ public class CodeQueryInterfaceStandIn implements HttpHandler {
                 query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        String drug = DRUGS.get(query.get("code"));
-        String answer = drug == null ? "<result>-1</result>"
-                : "<codeQuery><result>0</result><message>您查询的是" + drug + "</message><extraInfo>0</extraInfo></codeQuery>";
+        List<String> drugs = getJdbcTemplate().queryForList("SELECT DRUG_NAME FROM STANDIN_QUERY_CODE WHERE CODE = ?",
+                String.class, query.get("code"));
+        String answer = drugs.isEmpty() ? "<result>-1</result>"
+                : "<codeQuery><result>0</result><message>您查询的是" + drugs.get(0) + "</message><extraInfo>0</extraInfo></codeQuery>";
         byte[] body = answer.getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
         exchange.sendResponseHeaders(200, body.length);

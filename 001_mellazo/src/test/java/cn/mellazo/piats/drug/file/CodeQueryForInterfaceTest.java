@@ -33,7 +33,8 @@ public class CodeQueryForInterfaceTest extends WebServiceTestBase {
 
     @Test
     public void codeQueryForwardsOtherCodesToTheInterface() throws Exception {
-        assertTrue(query("codeQuery", "code=91000000000000000001" + SMS).contains("复方丹参滴丸"));
+        jdbc.update("INSERT INTO STANDIN_QUERY_CODE VALUES (?, ?)", "96100000000000000501", "复方丹参滴丸");
+        assertTrue(query("codeQuery", "code=96100000000000000501" + SMS).contains("<message>您查询的是复方丹参滴丸</message>"));
         assertEquals("<result>-1</result>", query("codeQuery", "code=2100000000000009" + SMS));
     }
 
@@ -66,7 +67,7 @@ public class CodeQueryForInterfaceTest extends WebServiceTestBase {
         String answer = query("codeQueryWeChat", "code=81000000000000000013");
         assertTrue(answer, answer.contains("<retcode>0</retcode><title>阿莫西林胶囊</title>"));
         assertTrue(answer, answer.contains("<license_number>国药准字H20000001</license_number>"));
-        assertTrue(answer, answer.contains("code%3D81000000000000000013</production_url>"));
+        assertTrue(answer, answer.contains("keyCode%3D81000000000000000013&amp;response_type=code"));
         assertTrue(query("codeQueryWeChat", "code=81000000000000000099").contains("<retcode>1</retcode>"));
         assertTrue("a small code takes its package's records",
                 query("codeQueryWeChat", "code=81000000000000000022").contains("<production_batch>B20260101</production_batch>"));
