@@ -40,8 +40,9 @@ public class BillWebServiceTest extends WebServiceTestBase {
         assertEquals(1, failed.size());
         assertEquals("2", failed.getJSONObject(0).getString("status"));
 
-        JSONObject inTime = json(get("/billWebService/getBillStatusPageByParam?startTime=2026-03-01%2000:00:00&endTime=bad"));
-        assertEquals("a bad time leaves its bound unset", 1, inTime.getInt("count"));
+        assertEquals(1, json(get("/billWebService/getBillStatusPageByParam?startTime=2026-03-01%2000:00:00")).getInt("count"));
+        assertEquals("a bad time is refused", 400,
+                get("/billWebService/getBillStatusPageByParam?startTime=2026-03-01%2000:00:00&endTime=bad").getStatus());
         assertEquals("a given count is kept", 7,
                 json(get("/billWebService/getBillStatusPageByParam?count=7")).getInt("count"));
     }

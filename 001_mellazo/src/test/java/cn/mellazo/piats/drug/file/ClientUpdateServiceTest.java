@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.Arrays;
 import java.util.TreeSet;
 import java.util.zip.ZipInputStream;
 
@@ -56,6 +57,7 @@ public class ClientUpdateServiceTest extends WebServiceTestBase {
         assertFalse(json(get("/ClientUpdateService/getUpdateInfo?softType=E&softVersion=1.1")).getBoolean("forceUpdate"));
         assertFalse("already newest", json(get("/ClientUpdateService/getUpdateInfo?softType=E&softVersion=2.0")).getBoolean("needUpdate"));
         assertEquals("no rows", 204, get("/ClientUpdateService/getUpdateInfo?softType=Z&softVersion=1.0").getStatus());
+        assertEquals("a version row that fails to read", 204, get("/ClientUpdateService/getUpdateInfo?softType=F&softVersion=1.0").getStatus());
     }
 
     @Test
@@ -67,6 +69,7 @@ public class ClientUpdateServiceTest extends WebServiceTestBase {
         MockHttpResponse zip = post("/ClientUpdateService/downloadUpdateFile", "filePaths", "[\"lib/c.dll\"]", "fileLength", "0");
         ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(zip.getOutput()));
         assertEquals("c.dll", entries.getNextEntry().getName());
+        assertEquals("nothing is left behind", "[]", Arrays.toString(save.list()));
     }
 
     @Test
@@ -75,5 +78,8 @@ public class ClientUpdateServiceTest extends WebServiceTestBase {
         assertEquals(400, post("/ClientUpdateService/downloadUpdateFile", "fileName", "../secret.txt", "fileLength", "0").getStatus());
         assertEquals(500, post("/ClientUpdateService/downloadUpdateFile", "filePaths", "[\"../save/E-1.0-2.0.zip\"]",
                 "fileLength", "0").getStatus());
+        assertEquals(500, post("/ClientUpdateService/downloadUpdateFile", "filePaths", "[\"lib/c.dll\", \"../save/E-1.0-2.0.zip\"]",
+                "fileLength", "0").getStatus());
+        assertEquals("no copies are left behind", "[E-1.0-2.0.zip]", Arrays.toString(save.list()));
     }
 }

@@ -3,10 +3,13 @@ package cn.mellazo.piats.drug.file;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 
 import cn.mellazo.piats.drug.WebServiceTestBase;
+import cn.mellazo.piats.drug.file.webservice.CodeQueryForInterface;
 
 public class CodeQueryForInterfaceTest extends WebServiceTestBase {
 
@@ -54,12 +57,27 @@ public class CodeQueryForInterfaceTest extends WebServiceTestBase {
     @Test
     public void ivrQueryAnswersTheSaleFromTheBillsAndCountsStatusOnlyCodes() throws Exception {
         String sold = query("codeQueryIVR", "code=81000000000000000012&searchthrough=2&systemId=IVR01");
-        assertTrue(sold, sold.matches("<result>0%20康泰药业%20阿莫西林胶囊%20\\d{14}%201%2020260101%202026年03月05日10时00分%20百姓大药房%20%2024月%200\\.25g\\*24粒%20%200%201%20%20</result>"));
+        assertTrue(sold, sold.matches("<result>0%20康泰药业%20阿莫西林胶囊%20\\d{14}%201%2020260101%20202603051000%20百姓大药房%20%2024月%200\\.25g\\*24粒%20%200%201%20%20</result>"));
         assertTrue(query("codeQueryIVR", "code=81000000000000000021&searchthrough=2&systemId=ivr").startsWith("<result>0%20康泰药业"));
         assertTrue(query("codeQueryIVR", "code=81000000000000000021&searchthrough=2&systemId=ivr").startsWith("<result>1%20"));
         assertEquals(2, jdbc.queryForObject("SELECT QUERY_COUNT FROM CODE_STATUS WHERE CODE = '81000000000000000021'", Integer.class).intValue());
         assertEquals("0%20%20%20%201%20%20%20%20%20%20%20%200%201%20%20",
                 query("codeQueryIVR", "code=81000000000000000099&searchthrough=2&systemId=IVR"));
+    }
+
+    @Test
+    public void queriesAnswerAHolderWithNoRecordAndADrugWithNoApproval() throws Exception {
+        assertTrue(query("codeQuery", "code=81000000000000000042" + SMS).startsWith("<codeQuery><result>0</result><message>(1/2)您查询的是在"));
+        assertTrue(query("codeQueryIVR", "code=81000000000000000042&searchthrough=2&systemId=IVR").startsWith("<result>1%20%20阿莫西林胶囊"));
+        assertTrue(query("codeQueryWeChat", "code=81000000000000000042").contains("<manufacturer></manufacturer>"));
+        assertTrue("a product code", query("codeQueryWeChat", "code=81000000000000000051").contains("<license_number></license_number>"));
+        assertTrue("a status code", query("codeQueryWeChat", "code=81000000000000000052").contains("<license_number></license_number>"));
+    }
+
+    @Test
+    public void getLastEntNameAndDoFollowsAnOutboundBillWithoutAnInboundOne() throws Exception {
+        CodeQueryForInterface service = (CodeQueryForInterface) context.getBean("codeQueryForInterface");
+        assertEquals("[仁和医药, 已流向]", Arrays.toString(service.getLastEntNameAndDo("81000000000000000041")));
     }
 
     @Test

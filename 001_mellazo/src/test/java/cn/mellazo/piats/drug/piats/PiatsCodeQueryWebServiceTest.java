@@ -19,6 +19,12 @@ public class PiatsCodeQueryWebServiceTest extends WebServiceTestBase {
         JSONObject found = json(get("/PiatsCodeQueryWebService/getPiatsCodeInfo?piatsCode=" + SOLD));
         assertEquals("1", found.getJSONObject("header").getString("successFlag"));
         assertEquals("B20260101", found.getJSONArray("responseBody").getJSONObject(0).getString("productBatchNo"));
+        JSONObject held = json(get("/PiatsCodeQueryWebService/getPiatsCodeInfo?piatsCode=81000000000000000041"))
+                .getJSONArray("responseBody").getJSONObject(0);
+        assertEquals("the current holder", "E2/仁和医药", held.getString("entId") + "/" + held.getString("entName"));
+        JSONObject unknown = json(get("/PiatsCodeQueryWebService/getPiatsCodeInfo?piatsCode=81000000000000000042"))
+                .getJSONArray("responseBody").getJSONObject(0);
+        assertEquals("a holder with no record", "E404/null", unknown.getString("entId") + "/" + unknown.getString("entName"));
         assertEquals("1001", json(get("/PiatsCodeQueryWebService/getPiatsCodeInfo?piatsCode=")).getJSONObject("header").getString("errCode"));
         assertEquals("1002", json(get("/PiatsCodeQueryWebService/getPiatsCodeInfo?piatsCode=8100")).getJSONObject("header").getString("errCode"));
     }
@@ -56,5 +62,7 @@ public class PiatsCodeQueryWebServiceTest extends WebServiceTestBase {
         assertEquals(2, flow.getJSONArray("flowList").size());
         assertEquals("国药准字H20000001", flow.getJSONArray("productInfoList").getJSONObject(0).getString("authorizedNo"));
         assertEquals(204, get("/piatsCodeFlowWebService/getPiatsCodeFlowInfo?piatsCode=8100").getStatus());
+        assertEquals("a holder with no record", "null", json(get("/piatsCodeFlowWebService/getPiatsCodeFlowInfo?piatsCode=81000000000000000042"))
+                .getJSONArray("productInfoList").getJSONObject(0).getString("entName"));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import net.sf.json.JSONObject;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 
+import cn.mellazo.framework.core.web.util.SessionHolder;
 import cn.mellazo.piats.drug.WebServiceTestBase;
 
 public class EntClientDeployCfgServiceTest extends WebServiceTestBase {
@@ -30,6 +32,15 @@ public class EntClientDeployCfgServiceTest extends WebServiceTestBase {
         assertEquals("01/10.0.0.5/00/未获取到本机IP地址，无法启动", startStatus(""));
 
         assertEquals("success", get("/entClientWebService/saveEntClient?isManyClient=2").getContentAsString());
+        assertEquals("1null/null/nullnull/null", startStatus("10.0.0.5"));
+    }
+
+    @Test
+    public void withoutASignedInUserNothingIsSavedAndItIsAFirstStart() throws Exception {
+        assertEquals("fail", get("/entClientWebService/saveEntClient?isManyClient=0").getContentAsString());
+        assertEquals("1null/null/nullnull/null", startStatus("10.0.0.5"));
+        SessionHolder.setSession(new MockHttpSession());
+        assertEquals("a session with no user", "fail", get("/entClientWebService/saveEntClient?isManyClient=0").getContentAsString());
         assertEquals("1null/null/nullnull/null", startStatus("10.0.0.5"));
     }
 

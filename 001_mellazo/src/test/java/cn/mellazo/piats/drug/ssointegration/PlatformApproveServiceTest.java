@@ -29,6 +29,8 @@ public class PlatformApproveServiceTest extends WebServiceTestBase {
         session.setAttribute("curuserinfo", gone);
         SessionHolder.setSession(session);
         assertEquals("unknown user", 204, get("/platformApprove/getAboutUserInfo").getStatus());
+        SessionHolder.setSession(new MockHttpSession());
+        assertEquals("a session with no user", 204, get("/platformApprove/getAboutUserInfo").getStatus());
         SessionHolder.setSession(null);
         MockHttpResponse anonymous = get("/platformApprove/getAboutUserInfo");
         assertEquals("no session", 204, anonymous.getStatus());

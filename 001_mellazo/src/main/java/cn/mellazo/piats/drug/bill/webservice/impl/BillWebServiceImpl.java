@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.ws.rs.WebApplicationException;
+import javax.ws.rs.core.Response;
+
 /**
  * Both services must be set through their setters before the first request, because neither method
  * checks them for null.
@@ -123,15 +126,14 @@ public class BillWebServiceImpl implements BillWebService {
             bsp.setPerPageCount(Integer.parseInt(perPageCount));
         }
 
-        // Times must match this pattern. On a parse error the stack trace is printed and that
-        // bound stays unset, so the query runs without it.
+        // Times must match this pattern. A time that does not is answered with 400 Bad Request.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (startTime != null && !"".equals(startTime)) {
             try {
                 Date sTime = sdf.parse(startTime);
                 bsp.setStartTime(sTime);
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new WebApplicationException(e, Response.Status.BAD_REQUEST);
             }
         }
         if (endTime != null && !"".equals(endTime)) {
@@ -139,7 +141,7 @@ public class BillWebServiceImpl implements BillWebService {
                 Date eTime = sdf.parse(endTime);
                 bsp.setEndTime(eTime);
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new WebApplicationException(e, Response.Status.BAD_REQUEST);
             }
         }
 

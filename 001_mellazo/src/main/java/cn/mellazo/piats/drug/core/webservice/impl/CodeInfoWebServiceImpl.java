@@ -214,10 +214,10 @@ public class CodeInfoWebServiceImpl implements CodeInfoWebService
                     {
                         curEntId = p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId();
                     }
-                    // This runs one enterprise lookup per produce entry, and the result is
-                    // dereferenced without a null check.
+                    // This runs one enterprise lookup per produce entry. An id with no enterprise
+                    // record leaves the name unset.
                     PUserEntInfo ent = puserEntInfoService.getPuserEntInfoByEntId(curEntId);
-                    c.setEntName(ent.getUserName());
+                    c.setEntName(ent == null ? null : ent.getUserName());
                     c.setExprieDate(p.getCodeProduceInfo().getExprieDate());
                     c.setPhysicCode(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getPhysicCode());
                     c.setPhysicDetailType(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo()
@@ -443,8 +443,8 @@ public class CodeInfoWebServiceImpl implements CodeInfoWebService
                 // SimpleDateFormat is built each time because instances are not thread-safe.
                 String dateString = new SimpleDateFormat("yyyyMMdd").format(codeProduceInfo.getProductDate());// 生产日期
                 piatsCodeProduceInfo.setProduceDate(dateString);
-                piatsCodeProduceInfo.setProduceEntName(puserEntInfoService.getPuserEntInfoByEntId(
-                        codeProduceInfo.getCurrEntId()).getUserName());
+                PUserEntInfo produceEnt = puserEntInfoService.getPuserEntInfoByEntId(codeProduceInfo.getCurrEntId());
+                piatsCodeProduceInfo.setProduceEntName(produceEnt == null ? null : produceEnt.getUserName());
                 // The counts are always sent as empty strings.
                 piatsCodeProduceInfo.setCodeCount("");
                 piatsCodeProduceInfo.setPrepnCount("");

@@ -27,10 +27,11 @@ public class FindUploadedBillServiceImpl implements FindUploadedBillService{
 	@Override
 	public UploadBillDTO findUploadedBill(String billSerial, Integer billType,
 			String processStatus) {
-		// With no bound session, entId is left at its initial value and the lookup still runs.
+		// With no bound session, or no user in it, entId is left at its initial value and the lookup
+		// still runs.
 		HttpSession session =  SessionHolder.getSession();
 		String entId = "";
-		if(session != null){
+		if(session != null && session.getAttribute("curuserinfo") != null){
 			//获取session中的UserInfo对象
 			UserInfo userinfo = (UserInfo)session.getAttribute("curuserinfo");
 			//根据用户信息中当前是企业用户还是监管机构用户，获取相应的ID

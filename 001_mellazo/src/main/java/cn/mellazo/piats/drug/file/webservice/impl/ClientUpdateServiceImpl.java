@@ -152,6 +152,8 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 		} catch(Exception e){
 			e.printStackTrace();
 			log4j.error("",e);
+			// A DTO left half-built by the failure is not returned.
+			updateInfoDTO = null;
 		}
 		return updateInfoDTO;
 	}
@@ -212,8 +214,8 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 
 	/**
 	 * Copies each file into a fresh UUID folder under SAVE_FILE_PATH and zips it to <uuid>.zip
-	 * beside that folder. A path outside the base aborts with IOException, and files copied before
-	 * it stay in place.
+	 * beside that folder. A path outside the base aborts with IOException. The folder is deleted
+	 * either way; the zip is deleted once it has been sent.
 	 */
 	private String moveAndZipFiles(String[] paths) throws IOException {
 		String basePath = ConfigService.getInstance().getPropertyWithDefaultValue("SAVE_FILE_PATH","");
@@ -221,16 +223,20 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 		String uuidstr = UUID.randomUUID().toString();
 		
 		File folder = new File(basePath + "/" + uuidstr);
-		for(String path : paths){
-			// "lib/a.dll" and "/lib/a.dll" both become base + "/lib/a.dll".
-			path = updateFileBasePath + (path.startsWith("/") ? path : "/" + path);
-			if(!isInsideFolder(new File(updateFileBasePath + "/"), new File(path))){
-				throw new IOException("File is outside of the update file folder: " + path);
-			}
-			FileUtils.copyFileToDirectory(new File(path), folder);
-		}
 		String zipFile = basePath + "/" + uuidstr +".zip";
-		ZipUtil.zip(folder.getAbsolutePath(), zipFile);
+		try {
+			for(String path : paths){
+				// "lib/a.dll" and "/lib/a.dll" both become base + "/lib/a.dll".
+				path = updateFileBasePath + (path.startsWith("/") ? path : "/" + path);
+				if(!isInsideFolder(new File(updateFileBasePath + "/"), new File(path))){
+					throw new IOException("File is outside of the update file folder: " + path);
+				}
+				FileUtils.copyFileToDirectory(new File(path), folder);
+			}
+			ZipUtil.zip(folder.getAbsolutePath(), zipFile);
+		} finally {
+			FileUtils.deleteQuietly(folder);
+		}
 		return zipFile;
 	}
 

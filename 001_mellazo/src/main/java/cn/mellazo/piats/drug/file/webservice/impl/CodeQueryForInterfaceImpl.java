@@ -280,7 +280,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                         DrugEntBaseInfo drugEntBaseInfo = drugEntBaseInfoService.getDrugEntBaseInfoByDebiId(codeproduceInfo.getDrugEntBaseInfoId());
                         String entIdStr = codeproduceInfo.getCurrEntId() == null ? drugEntBaseInfo.getEntId() : codeproduceInfo.getCurrEntId();
                         PUserEntInfo p = puserEntInfoService.getPuserEntInfoByEntId(entIdStr);
-                        mapParam.put("productEnt", p.getUserName());
+                        mapParam.put("productEnt", p == null ? "" : p.getUserName());
                         mapParam.put("productDate", codeproduceInfo.getProductDate());
 
                         mapParam.put("productName", drugEntBaseInfo.getDrugBaseInfo().getPhysicName());
@@ -351,7 +351,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                             String entIdStr = codeproduceInfo.getCurrEntId() == null ? drugEntBaseInfo.getEntId() : codeproduceInfo.getCurrEntId();
 
                             PUserEntInfo p = puserEntInfoService.getPuserEntInfoByEntId(entIdStr);
-                            mapParam.put("productEnt", p.getUserName());
+                            mapParam.put("productEnt", p == null ? "" : p.getUserName());
                             mapParam.put("productDate", codeproduceInfo.getProductDate());
 
                             mapParam.put("productName", drugEntBaseInfo.getDrugBaseInfo().getPhysicName());
@@ -431,7 +431,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                         PUserEntInfo p = puserEntInfoService.getPuserEntInfoByEntId(entIdStr);
 
                         // 生产企业
-                        mapParam.put("productEnt", p.getUserName());
+                        mapParam.put("productEnt", p == null ? "" : p.getUserName());
                         // 生产日期
                         mapParam.put("productDate", codeproduceInfo.getProductDate());
                         // 药品名称
@@ -495,7 +495,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                             String entIdStr = codeproduceInfo.getCurrEntId() == null ? drugEntBaseInfo.getEntId() : codeproduceInfo.getCurrEntId();
                             PUserEntInfo p = puserEntInfoService.getPuserEntInfoByEntId(entIdStr);
                             // 生产企业
-                            mapParam.put("productEnt", p.getUserName());
+                            mapParam.put("productEnt", p == null ? "" : p.getUserName());
                             // 生产日期
                             mapParam.put("productDate", codeproduceInfo.getProductDate());
                             // 药品名称
@@ -749,10 +749,11 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
 
         SimpleDateFormat sdff = new SimpleDateFormat("yyyy年MM月dd日");
 
-        message = message.replace("productEnt", (String) mapParam.get("productEnt"))
+        // "do" goes in first, so that letters of the names put in after it are not taken for it
+        message = message.replace("do", (String) mapParam.get("do"))
+                .replace("productEnt", (String) mapParam.get("productEnt"))
                 .replace("productDate", sdff.format((Date) mapParam.get("productDate")))
-                .replace("productName", (String) mapParam.get("productName"))
-                .replace("do", (String) mapParam.get("do"));
+                .replace("productName", (String) mapParam.get("productName"));
 
         return template.replace("{2}", message);
     }
@@ -764,7 +765,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
      * @param mapParam   查询结果参数
      * @return 结果字符串
      */
-    private String getResultStr(int queryCount, Map<String, Object> mapParam) {
+    private String getResultStr(int queryCount, Map<String, Object> mapParam) throws ParseException {
         String template = "<result>{1}{2}</result>";
 
         String message = "%20企业名称%20产品名称%20查询时间（14位）%20企业类型%20生产日期%20售出时间（12位）%20售出地点%20净含量%20保质期%20包装%20其它%20是否过期%20是否有质量指针信息%20企业定制模板信息%20企业自定议信息";
@@ -784,11 +785,16 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
         }
 
         SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMdd");
+        // 售出时间 comes as yyyy年MM月dd日HH时mm分 and goes out as 12 digits
+        String saleTime = (String) mapParam.get("saleTime");
+        if (!"".equals(saleTime)) {
+            saleTime = new SimpleDateFormat("yyyyMMddHHmm").format(new SimpleDateFormat("yyyy年MM月dd日HH时mm分").parse(saleTime));
+        }
         message = message.replace("企业名称", (String) mapParam.get("productEnt"))
                 .replace("产品名称", (String) mapParam.get("productName"))
                 .replace("企业类型", "1")
                 .replace("生产日期", sdff.format((Date) mapParam.get("productDate")))
-                .replace("售出时间（12位）", (String) mapParam.get("saleTime"))
+                .replace("售出时间（12位）", saleTime)
                 .replace("售出地点", (String) mapParam.get("saleEnt"))
                 .replace("净含量", "")
                 .replace("保质期", (String) mapParam.get("exprie"))
@@ -874,33 +880,37 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
 
         httpclient = new DefaultHttpClient();
 
+        // The client, and with it its connection, is shut down however the request ends.
+        try {
+            HttpGet httpget = new HttpGet(url);
 
-        HttpGet httpget = new HttpGet(url);
+            HttpResponse response = httpclient.execute(httpget);
 
-        HttpResponse response = httpclient.execute(httpget);
+            //获取响应实体
+            HttpEntity entity = response.getEntity();
 
-        //获取响应实体
-        HttpEntity entity = response.getEntity();
+            HeaderElement[] headers = entity.getContentType().getElements();
 
-        HeaderElement[] headers = entity.getContentType().getElements();
+            String charset = "UTF-8";
+            if (headers != null && headers.length != 0 && headers[0].getParameterCount() != 0 && headers[0].getParameter(0) != null) {
+                charset = headers[0].getParameter(0).getValue();
+            }
 
-        String charset = "UTF-8";
-        if (headers != null && headers.length != 0 && headers[0].getParameterCount() != 0 && headers[0].getParameter(0) != null) {
-            charset = headers[0].getParameter(0).getValue();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), charset));
+
+            StringBuffer sb = new StringBuffer();
+            String temp = null;
+
+            while ((temp = reader.readLine()) != null) {
+                sb.append(temp);
+            }
+
+            EntityUtils.consume(entity);
+
+            return sb.toString();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
-
-        BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), charset));
-
-        StringBuffer sb = new StringBuffer();
-        String temp = null;
-
-        while ((temp = reader.readLine()) != null) {
-            sb.append(temp);
-        }
-
-        EntityUtils.consume(entity);
-
-        return sb.toString();
     }
 
     @Override
@@ -925,6 +935,9 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                 returnArr[0] = arr[0];
                 returnArr[1] = "签收";
             }
+        } else if (arr[2] != null && !"".equals(arr[2])) {
+            returnArr[0] = arr[2];
+            returnArr[1] = "已流向";
         }
         return returnArr;
 
@@ -984,7 +997,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                 DrugEntBaseInfo drugEntBaseInfo = drugEntBaseInfoService.getDrugEntBaseInfoByDebiId(codeproduceInfo.getDrugEntBaseInfoId());
                 String entIdStr = codeproduceInfo.getCurrEntId() == null ? drugEntBaseInfo.getEntId() : codeproduceInfo.getCurrEntId();
                 PUserEntInfo p = puserEntInfoService.getPuserEntInfoByEntId(entIdStr);
-                mapParam.put("productEnt", p.getUserName());
+                mapParam.put("productEnt", p == null ? "" : p.getUserName());
                 mapParam.put("productDate", codeproduceInfo.getProductDate());
 
                 mapParam.put("productName", drugEntBaseInfo.getDrugBaseInfo().getPhysicName());
@@ -992,7 +1005,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                 mapParam.put("batch", codeproduceInfo.getProductBatchNo());
                 mapParam.put("desc", drugEntBaseInfo.getDrugBaseInfo().getDrugFun());
                 mapParam.put("specifications", drugEntBaseInfo.getDrugBaseInfo().getPhysicInfo());
-                mapParam.put("license", drugEntBaseInfo.getDrugApprovalInfo().getApprovalNo());
+                mapParam.put("license", drugEntBaseInfo.getDrugApprovalInfo() == null ? "" : drugEntBaseInfo.getDrugApprovalInfo().getApprovalNo());
 
                 String[] arr = null;
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
@@ -1059,7 +1072,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                     String entIdStr = codeproduceInfo.getCurrEntId() == null ? drugEntBaseInfo.getEntId() : codeproduceInfo.getCurrEntId();
 
                     PUserEntInfo p = puserEntInfoService.getPuserEntInfoByEntId(entIdStr);
-                    mapParam.put("productEnt", p.getUserName());
+                    mapParam.put("productEnt", p == null ? "" : p.getUserName());
                     mapParam.put("productDate", codeproduceInfo.getProductDate());
 
                     mapParam.put("productName", drugEntBaseInfo.getDrugBaseInfo().getPhysicName());
@@ -1067,7 +1080,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                     mapParam.put("batch", codeproduceInfo.getProductBatchNo());
                     mapParam.put("desc", drugEntBaseInfo.getDrugBaseInfo().getDrugFun());
                     mapParam.put("specifications", drugEntBaseInfo.getDrugBaseInfo().getPhysicInfo());
-                    mapParam.put("license", drugEntBaseInfo.getDrugApprovalInfo().getApprovalNo());
+                    mapParam.put("license", drugEntBaseInfo.getDrugApprovalInfo() == null ? "" : drugEntBaseInfo.getDrugApprovalInfo().getApprovalNo());
 
                     String[] arr = null;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");

@@ -48,12 +48,12 @@ public class PiatsCodeFlowWebServiceImpl implements PiatsCodeFlowWebService {
 		if (piatsCodeInfo != null)  {
 			PiatsCodeFlowInfoDTO result = new PiatsCodeFlowInfoDTO();
 			List<PiatsCodeProduceInfoNum> list = piatsCodeInfo.getProduceInfoList();
-			// Status and last business date are set only when the produce list is non-null. The
-			// flow list is set either way.
+			// Status, last business date and the flow list are set whether or not the produce
+			// list is null.
+			result.setStatus(piatsCodeInfo.getStatus());
+			result.setLastBizDate(piatsCodeInfo.getLastBizDate());
 			if (list != null) {
 				List<CodeProduceInfoDTO> codeProduceInfo = new ArrayList<CodeProduceInfoDTO>();
-				result.setStatus(piatsCodeInfo.getStatus());
-				result.setLastBizDate(piatsCodeInfo.getLastBizDate());
 				result.setProductInfoList(codeProduceInfo);
 				for (PiatsCodeProduceInfoNum p : list) {
 					CodeProduceInfoDTO c = new CodeProduceInfoDTO();
@@ -64,13 +64,13 @@ public class PiatsCodeFlowWebServiceImpl implements PiatsCodeFlowWebService {
 					c.setEan(p.getCodeProduceInfo().getDrugEntBaseInfo().getEan13Code());
 					// The current enterprise id wins when non-empty, otherwise the drug's own
 					// enterprise id is used. The same id is both stored and used for the name
-					// lookup.
+					// lookup; an id with no enterprise record leaves the name unset.
 					String entId = p.getCodeProduceInfo().getCurrEntId();
 					if(StringHelper.isEmpty(entId))
 						entId = p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId();
 					PUserEntInfo ent = puserEntInfoService.getPuserEntInfoByEntId(entId);
 					c.setEntId(entId);
-					c.setEntName(ent.getUserName());
+					c.setEntName(ent == null ? null : ent.getUserName());
 					c.setExprieDate(p.getCodeProduceInfo().getExprieDate());
 					c.setPhysicCode(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getPhysicCode());
 					c.setPhysicDetailType(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getDrugBaseInfo().getPhysicDetailType());

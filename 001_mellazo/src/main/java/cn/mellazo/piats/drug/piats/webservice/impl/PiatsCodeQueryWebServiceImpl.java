@@ -78,16 +78,14 @@ public class PiatsCodeQueryWebServiceImpl implements PiatsCodeQueryWebService {
 					c.setDrugNum(p.getProduceNums());
 					c.setDrugPhysicName(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getDrugBaseInfo().getPhysicName());
 					c.setEan(p.getCodeProduceInfo().getDrugEntBaseInfo().getEan13Code());
-					// EntId is always the drug's own enterprise here, while EntName follows
-					// getCurrEntId when that is non-empty. For a record with a current enterprise
-					// the two can name different enterprises. getPiatsCodeFlow sets both from the
-					// chosen id.
-					c.setEntId(p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId());
+					// EntId and EntName both follow getCurrEntId when that is non-empty, as in
+					// getPiatsCodeFlow; an id with no enterprise record leaves the name unset.
 					String entId = p.getCodeProduceInfo().getCurrEntId();
 					if(StringHelper.isEmpty(entId))
 						entId = p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId();
+					c.setEntId(entId);
 					PUserEntInfo ent = puserEntInfoService.getPuserEntInfoByEntId(entId);
-					c.setEntName(ent.getUserName());
+					c.setEntName(ent == null ? null : ent.getUserName());
 					c.setExprieDate(p.getCodeProduceInfo().getExprieDate());
 					c.setPhysicCode(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getPhysicCode());
 					c.setPhysicDetailType(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getDrugBaseInfo().getPhysicDetailType());
@@ -223,7 +221,7 @@ public class PiatsCodeQueryWebServiceImpl implements PiatsCodeQueryWebService {
 					if(StringHelper.isEmpty(entId))
 						entId = p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId();
 					PUserEntInfo ent = puserEntInfoService.getPuserEntInfoByEntId(entId);
-					c.setEntName(ent.getUserName());
+					c.setEntName(ent == null ? null : ent.getUserName());
 					c.setEntId(entId);
 					c.setExprieDate(p.getCodeProduceInfo().getExprieDate());
 					c.setPhysicCode(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo().getPhysicCode());

@@ -30,16 +30,16 @@ public class EntClientDeployCfgServiceImpl implements EntClientDeployCfgService 
 
   /**
    * Builds the deploy record and returns the deploy service's result string. A null or empty
-   * isManyClient sends null to that service.
+   * isManyClient sends null to that service; without a signed-in user the record has no entId.
    */
   @Override
   public String saveEntClient(String isManyClient, String ipAddres) {
     SoftEntClientDeployInfoDTO dto = null;
     if (isManyClient != null && !"".equals(isManyClient)) {
       HttpSession session = SessionHolder.getSession();
-      if (session != null) {
+      dto = new SoftEntClientDeployInfoDTO();
+      if (session != null && session.getAttribute("curuserinfo") != null) {
         UserInfo userinfo = (UserInfo) session.getAttribute("curuserinfo");
-        dto = new SoftEntClientDeployInfoDTO();
         // A parent org type of "1" takes the government org ID as entId. Any other value takes the
         // enterprise ID.
         if (userinfo.getPrarentOrgType().equals("1")) {
@@ -79,14 +79,14 @@ public class EntClientDeployCfgServiceImpl implements EntClientDeployCfgService 
 
   /**
    * entId is picked from the session user by the same rule as in saveEntClient. The session ID
-   * also goes to the service.
+   * also goes to the service, null without a session.
    */
   @Override
   public StartStatusDTO getStartStatus(String ips) {
     HttpSession session = SessionHolder.getSession();
     String entId = "";
-    String sessionId = session.getId();
-    if (session != null) {
+    String sessionId = session == null ? null : session.getId();
+    if (session != null && session.getAttribute("curuserinfo") != null) {
       UserInfo userinfo = (UserInfo) session.getAttribute("curuserinfo");
       if ("1".equals(userinfo.getPrarentOrgType())) {
         entId = userinfo.getUserGovInfoId();

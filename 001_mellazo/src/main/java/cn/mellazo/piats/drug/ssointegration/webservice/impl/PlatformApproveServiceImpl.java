@@ -21,14 +21,14 @@ public class PlatformApproveServiceImpl implements PlatformApproveService {
   }
 
   /**
-   * Looks up single sign-on info for the session user's person ID. With no session, the lookup
-   * runs with an empty ID.
+   * Looks up single sign-on info for the session user's person ID. With no session, or no user in
+   * it, the lookup runs with an empty ID.
    */
   @Override
   public AboutUserInfoDTO getAboutUserInfo() {
     String userId = "";
     HttpSession session = SessionHolder.getSession();
-    if (session != null) {
+    if (session != null && session.getAttribute("curuserinfo") != null) {
       UserInfo userinfo = (UserInfo) session.getAttribute("curuserinfo");
       userId = userinfo.getUserPersonInfoId();
     }
