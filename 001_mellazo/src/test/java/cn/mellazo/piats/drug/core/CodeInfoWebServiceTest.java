@@ -35,14 +35,15 @@ public class CodeInfoWebServiceTest extends WebServiceTestBase {
         assertEquals(BOX, json(get("/CodeInfoService/getCodeInfo?code=81000000000000000011")).getString("parentCode"));
         assertEquals(204, get("/CodeInfoService/getCodeInfo?code=81000000000000000099").getStatus());
         assertEquals(204, get("/CodeInfoService/getCodeInfo?code=").getStatus());
-        assertEquals("a holder with no record", "B3/null", produceOf("81000000000000000042"));
+        assertEquals("the current holder", "E2/仁和医药", produceOf("81000000000000000041"));
+        assertEquals("a holder with no record", "E404/null", produceOf("81000000000000000042"));
         assertEquals("0", json(get("/CodeInfoService/piatsCodeQuery?piatsCodeList=81000000000000000042"))
                 .getJSONArray("piatsCodeQueryResultList").getJSONObject(0).getString("successFlag"));
     }
 
     private String produceOf(String code) throws Exception {
         JSONObject produce = json(get("/CodeInfoService/getCodeInfo?code=" + code)).getJSONArray("codeProduceInfo").getJSONObject(0);
-        return produce.getString("productBatchNo") + "/" + produce.getString("entName");
+        return produce.getString("entId") + "/" + produce.getString("entName");
     }
 
     @Test

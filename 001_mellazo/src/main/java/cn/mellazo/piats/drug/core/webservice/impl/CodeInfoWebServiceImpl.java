@@ -206,14 +206,15 @@ public class CodeInfoWebServiceImpl implements CodeInfoWebService
                     c.setDrugPhysicName(p.getCodeProduceInfo().getDrugEntBaseInfo().getDrugApprovalInfo()
                             .getDrugBaseInfo().getPhysicName());
                     c.setEan(p.getCodeProduceInfo().getDrugEntBaseInfo().getEan13Code());
-                    c.setEntId(p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId());
-                    // The enterprise currently holding the batch is preferred. The drug's owning
-                    // enterprise is used only when no current holder is recorded.
+                    // The enterprise currently holding the batch is preferred, for both id and
+                    // name. The drug's owning enterprise is used only when no current holder is
+                    // recorded.
                     String curEntId = p.getCodeProduceInfo().getCurrEntId();
                     if (curEntId == null)
                     {
                         curEntId = p.getCodeProduceInfo().getDrugEntBaseInfo().getEntId();
                     }
+                    c.setEntId(curEntId);
                     // This runs one enterprise lookup per produce entry. An id with no enterprise
                     // record leaves the name unset.
                     PUserEntInfo ent = puserEntInfoService.getPuserEntInfoByEntId(curEntId);
