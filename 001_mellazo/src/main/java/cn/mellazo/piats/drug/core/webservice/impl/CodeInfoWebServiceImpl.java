@@ -140,7 +140,7 @@ public class CodeInfoWebServiceImpl implements CodeInfoWebService
             return null;
         }
 
-        String[] codeArr = (String[]) null;
+        String[] codeArr = null;
 
         if (StringUtils.isEmpty(splitChar))
         {

@@ -49,10 +49,8 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 	 */
 	@Override
 	public UpdateInfoDTO getUpdateInfo(String softType , String softVersion) {
-		//升级信息DTO
-		UpdateInfoDTO updateInfoDTO = null;
-		//根据传入的参数，获取升级信息
-			updateInfoDTO = this.createUpdateInfoDTO(softType,softVersion);
+		//根据传入的参数，获取升级信息DTO
+		UpdateInfoDTO updateInfoDTO = this.createUpdateInfoDTO(softType,softVersion);
 		//升级信息集合
 		List<Map<String, String>> fileList = null;
 		//查询升级问津件信息 
@@ -146,7 +144,7 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 				}
 				//获取当前版本到最新版本的距离信息
 				Map<String,String> map = updateInfoDAO.queryUpdatePackageInfo(version ,softVersion ,softType);
-				updateInfoDTO.setUpdatePackageName((map.get("NAME")));
+				updateInfoDTO.setUpdatePackageName(map.get("NAME"));
 				updateInfoDTO.setUpdatePackageCheckCode(map.get("CODE"));
 			}
 		} catch(Exception e){

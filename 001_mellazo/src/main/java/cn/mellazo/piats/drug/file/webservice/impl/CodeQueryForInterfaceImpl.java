@@ -732,7 +732,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
             message = message.replace("firstQueryDateTime", mapParam.get("firstQueryDateTime") == null ? sdf.format(new Date()) : sdf.format((Date) mapParam.get("firstQueryDateTime")));
         }
 
-        if (mapParam.get("saleTime") == null || "".equals((String) mapParam.get("saleTime"))) {
+        if (mapParam.get("saleTime") == null || "".equals(mapParam.get("saleTime"))) {
             message = message.replace("售出日期为saleTime，", "");
         } else {
             message = message.replace("saleTime", (String) mapParam.get("saleTime"));
@@ -805,7 +805,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                 .replace("企业定制模板信息", "")
                 .replace("企业自定议信息", "");
 
-        if ("1".equals((String) mapParam.get("isExprie"))) {
+        if ("1".equals(mapParam.get("isExprie"))) {
             message += "该产品已经过保质期";
         }
 
@@ -848,8 +848,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
      */
     @Override
     public String ivrCheckIn(String phone, String code, String systemId) {
-        String str = "";
-        return str;
+        return "";
     }
 
     /**
@@ -864,8 +863,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
     @Override
     public String ivrCheckOut(String phone, String code, String systemId,
                               String destinationcode) {
-        String str = "";
-        return str;
+        return "";
     }
 
     /**
@@ -876,9 +874,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
      * @throws Exception
      */
     private String sendRequest(String url) throws Exception {
-        HttpClient httpclient = null;
-
-        httpclient = new DefaultHttpClient();
+        HttpClient httpclient = new DefaultHttpClient();
 
         // The client, and with it its connection, is shut down however the request ends.
         try {
@@ -1157,11 +1153,11 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
         template = template.replace("药品名称", (String) mapParam.get("productName"))
                 .replace("图片缩略图", "")
                 .replace("生产企业", (String) mapParam.get("productEnt"))
-                .replace("药品状态", "该药品" + (String) mapParam.get("do"))
+                .replace("药品状态", "该药品" + mapParam.get("do"))
                 .replace("生产批次", (String) mapParam.get("batch"))
-                .replace("生成日期", (Date) mapParam.get("productDate") == null ? "" : sdf.format((Date) mapParam.get("productDate")))
+                .replace("生成日期", mapParam.get("productDate") == null ? "" : sdf.format((Date) mapParam.get("productDate")))
                 .replace("有效期日期", (String) mapParam.get("date"))
-                .replace("简要描述", (String) mapParam.get("desc") == null ? "" : (String) mapParam.get("desc"))
+                .replace("简要描述", mapParam.get("desc") == null ? "" : (String) mapParam.get("desc"))
                 .replace("药品分类", "")
                 .replace("制剂规格", (String) mapParam.get("specifications"))
                 .replace("批准文号", (String) mapParam.get("license"))

@@ -21,10 +21,9 @@ public class FileStreamingOutput implements StreamingOutput{
 	private String filePath = "";
 	public FileStreamingOutput(String filePath,long finishedSize) throws IOException { 
 		
-		RandomAccessFile f1 = new RandomAccessFile(filePath,"r");
-		this.filerd = f1;
+		this.filerd = new RandomAccessFile(filePath,"r");
 		this.finishedSize = finishedSize ;
-		this.fileSize = f1.length();
+		this.fileSize = filerd.length();
 		this.filePath = filePath ;
 	}
 	public void close() throws IOException{
