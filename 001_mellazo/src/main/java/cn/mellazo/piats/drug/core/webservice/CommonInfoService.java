@@ -38,6 +38,6 @@ public interface CommonInfoService {
 	@GET
 	@Path("/delCacheEntInfo")
 	@Produces("text/json")
-	public String delCachePuserEntInfoById(@QueryParam("refEntId")String entId,@QueryParam("entId")String userId);
+	public String delCachePuserEntInfoById(@QueryParam("refEntId")String refEntId,@QueryParam("entId")String entId);
 
 }

@@ -61,7 +61,7 @@ public interface CodeQueryForInterface {
 	/**
 	 * These two methods carry no JAX-RS annotations, so they are not exposed as resource methods.
 	 */
-	public String[] getLastEntName(String bydCode);
+	public String[] getLastEntName(String code);
 		
-	public String[] getLastEntNameAndDo(String bydCode) throws ParseException;
+	public String[] getLastEntNameAndDo(String code) throws ParseException;
 }

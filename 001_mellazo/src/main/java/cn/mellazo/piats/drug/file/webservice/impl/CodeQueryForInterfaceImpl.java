@@ -96,7 +96,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
 
     private String defaultDetailPageUrl = "http://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WEIXIN_APP_ID&amp;redirect_uri=[replace_code_url]&amp;response_type=code&amp;scope=snsapi_base&amp;state=123";
 
-    private String defaultDetailPageUrl2 = "http://query.example/ivr/code/codeQuery.jhtml?searchthrough=6&fromChannel=1&systemId=weixin&keyCode=";
+    private String defaultDetailCodeUrl = "http://query.example/ivr/code/codeQuery.jhtml?searchthrough=6&fromChannel=1&systemId=weixin&keyCode=";
 
     public IIvrCodeService getIvrCodeService() {
         return ivrCodeService;
@@ -573,13 +573,13 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
     public String[] getLastEntName(String code) {
         String[] arrStr = new String[]{"", "", "", "", "", ""};
         List<CodeToBill> list = new ArrayList<CodeToBill>();
-        List<BillIdentity> listlist = new ArrayList<BillIdentity>();
+        List<BillIdentity> billIdentityList = new ArrayList<BillIdentity>();
         // 取出监管码存入的单据列表
         billService.getParentCodeList(code, list);
         for (CodeToBill codeToBill : list) {
-            listlist.addAll(codeToBill.getBillIdentityList());
+            billIdentityList.addAll(codeToBill.getBillIdentityList());
         }
-        if (listlist.size() == 0) {
+        if (billIdentityList.size() == 0) {
             return arrStr;
         }
 
@@ -587,7 +587,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
         List<Long> billInList = new ArrayList<Long>();
         List<Long> billOutList = new ArrayList<Long>();
         List<Long> billRetailList = new ArrayList<Long>();
-        for (BillIdentity billIdentity : listlist) {
+        for (BillIdentity billIdentity : billIdentityList) {
             int type = 0;
             String s = billIdentity.getBillType().getTypeValue()
                     .toString();
@@ -739,9 +739,9 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
         }
         //当有效期已过期时，有效期填“该药品已过有效期”
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        Date da = sdf.parse((String) mapParam.get("date"));
-        Date dd = new Date();
-        if (da.before(dd)) {
+        Date expireDate = sdf.parse((String) mapParam.get("date"));
+        Date now = new Date();
+        if (expireDate.before(now)) {
             message = message.replace("有效期至date", "该药品已过有效期");
         } else {
             message = message.replace("date", (String) mapParam.get("date"));
@@ -1162,7 +1162,7 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
                 .replace("制剂规格", (String) mapParam.get("specifications"))
                 .replace("批准文号", (String) mapParam.get("license"))
                 .replace("详情页", MailPropertiesUtil.getProperty("QUERY_DETAIL_PAGE_URL", defaultDetailPageUrl).replace("[replace_code_url]",
-                        URLEncoder.encode(MailPropertiesUtil.getProperty("QUERY_DETAIL_CODE_URL", defaultDetailPageUrl2) + code, "UTF-8")));
+                        URLEncoder.encode(MailPropertiesUtil.getProperty("QUERY_DETAIL_CODE_URL", defaultDetailCodeUrl) + code, "UTF-8")));
 
         return template;
     }
@@ -1172,29 +1172,29 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
         String requestIps = MailPropertiesUtil.getProperty("MEN_HEALTH_MANAGER_REQUEST_IP", "");
 
         Map<String, String> map = new HashMap<String, String>();
-        boolean bo = false;
+        boolean ipAllowed = false;
         if (StringUtils.isNotBlank(requestIps)) {
             for (String key : requestIps.split(",")) {
                 map.put(key, null);
             }
 
             if (map.containsKey(ip)) {
-                bo = true;
+                ipAllowed = true;
             }
         } else {
-            bo = true;
+            ipAllowed = true;
         }
 
         if ("1".equals(type)) {
-            if (!bo) {
+            if (!ipAllowed) {
                 s = "<codeQuery><result>-4</result><extraInfo>0</extraInfo></codeQuery>";
             }
         } else if ("2".equals(type)) {
-            if (!bo) {
+            if (!ipAllowed) {
                 s = "<result>-4</result>";
             }
         } else {
-            if (!bo) {
+            if (!ipAllowed) {
                 s = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><info><retcode>-2</retcode></info>";
             } else {
                 String nowDate = new SimpleDateFormat("yyyyMMdd")
@@ -1216,10 +1216,10 @@ public class CodeQueryForInterfaceImpl implements CodeQueryForInterface {
         return s;
     }
 
-    private void insertQueryLog(String iphone, String code, String systemId, String address, String searchthrough) {
+    private void insertQueryLog(String phone, String code, String systemId, String address, String searchthrough) {
         log4j.debug("in CodeQuery insertQueryLog ");
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("from", "0".equals(searchthrough) ? address : iphone);
+        map.put("from", "0".equals(searchthrough) ? address : phone);
         map.put("code", code);
         map.put("systemId", systemId);
         map.put("other", "0".equals(searchthrough) ? null : address);
