@@ -71,7 +71,7 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 				fileInfoDTO.setFileSavePath(map.get("SAVE_PATH"));
 				fileInfoDTO.setFileSteupPath(map.get("STEUP_PATH"));
 				fileInfoDTO.setCheckCode(map.get("CODE"));
-				if("1".equals(status)){//已发布文件
+				if(pubStatus.equals(status)){//已发布文件
 					newFile.put(map.get("FILE_NAME"), fileInfoDTO);
 				}else{//未发布文件
 					curFile.put(map.get("FILE_NAME"), fileInfoDTO);
@@ -128,7 +128,7 @@ public class ClientUpdateServiceImpl implements ClientUpdateService {
 				updateInfoDTO = new UpdateInfoDTO();
 				for(Map<String, Object> map : list){
 					String status = (String)map.get("STATUS");
-					if("1".equals(status)){
+					if(pubStatus.equals(status)){
 						version = (String)map.get("VERSION");
 						updateInfoDTO.setNewestVesion(version);
 					}else{
